@@ -8,7 +8,7 @@ import android.view.View;
 import com.talderia.downloader.apkappsguide.R;
 import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 
-import adflow.AdHelper;
+import ads.AdHelper;
 import links.DeepLinkHelper;
 
 /**
@@ -26,7 +26,7 @@ public class AdapterItemClickListener implements View.OnClickListener {
         public void onClick(View view) {
                 // The link opens only from the callback, after the ad flow reports back, and
                 // success is ignored, so a failed ad still leads on to the link.
-                AdHelper.showAd(gameAdapter.activity, new AdHelper.AdCallback() {
+                AdHelper.showInterstitial(gameAdapter.activity, new AdHelper.AdCallback() {
                     @Override
                     public void onResult(boolean success) {
 
@@ -39,7 +39,7 @@ public class AdapterItemClickListener implements View.OnClickListener {
                         customTabsIntent.setPackage("com.android.chrome");
                         SharedPreferences sharedPreferences = Guide_AppClass.preferences;
                         Context context = Guide_AppClass.appContext;
-                        DeepLinkHelper.applyLink(sharedPreferences, "qurekalink2", "", customTabsIntent);
+                        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink2", "", customTabsIntent);
                         gameAdapter.activity.startActivity(customTabsIntent, null);
                     }
                 });

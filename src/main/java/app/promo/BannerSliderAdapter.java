@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.talderia.downloader.apkappsguide.R;
 import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 
-import adflow.AdHelper;
+import ads.AdHelper;
 import links.DeepLinkHelper;
 import slider.LoopingAdapter;
 
@@ -65,7 +65,7 @@ public class BannerSliderAdapter extends LoopingAdapter<Drawable> {
             @Override
             public void onClick(View view) {
                 // The link opens after the ad flow reports back, whatever the success flag.
-                AdHelper.showAd(activity, new AdHelper.AdCallback() {
+                AdHelper.showInterstitial(activity, new AdHelper.AdCallback() {
                     @Override
                     public void onResult(boolean success) {
 
@@ -78,7 +78,7 @@ public class BannerSliderAdapter extends LoopingAdapter<Drawable> {
                         customTabsIntent.setPackage("com.android.chrome");
                         SharedPreferences sharedPreferences = Guide_AppClass.preferences;
                         Context context = Guide_AppClass.appContext;
-                        DeepLinkHelper.applyLink(sharedPreferences, "qurekalink", "", customTabsIntent);
+                        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink", "", customTabsIntent);
                         activity.startActivity(customTabsIntent, null);
                     }
                 });

@@ -8,7 +8,7 @@ import com.talderia.downloader.apkappsguide.ContinueActivity;
 import com.talderia.downloader.apkappsguide.R;
 import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 
-import adflow.AdHelper;
+import ads.AdHelper;
 import links.DeepLinkHelper;
 
 /**
@@ -36,7 +36,7 @@ public class ContinueChromeListener implements AdHelper.AdCallback {
         customTabsIntent.setPackage("com.android.chrome");
         SharedPreferences sharedPreferences = Guide_AppClass.preferences;
         Context context = Guide_AppClass.appContext;
-        DeepLinkHelper.applyLink(sharedPreferences, "qurekalink", "", customTabsIntent);
+        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink", "", customTabsIntent);
         activity.startActivity(customTabsIntent, null);
     }
 }

@@ -88,7 +88,13 @@ public class SplashLauncher implements Runnable {
                 }
             } else if (Guide_AppClass.preferences.getString("isSplash", "").equalsIgnoreCase("false")) {
                 final Context mContext = this.activity;
-                InterstitialState.listener = new InterstitialState.Listener() {};
+                final SpleshActivity activity = this.activity;
+                InterstitialState.listener = new InterstitialState.Listener() {
+                    @Override
+                    public void onFinished(boolean shown) {
+                        activity.openSkipActivity();
+                    }
+                };
                 InterstitialState.loadingDialog = new LoadingDialog(mContext, InterstitialState.dialogConfig);
                 // The loading dialog appears only with an active network, yet the load is
                 // attempted either way; the call needs the ACCESS_NETWORK_STATE permission.
@@ -143,7 +149,7 @@ public class SplashLauncher implements Runnable {
                         customTabsIntent.setPackage("com.android.chrome");
                         SharedPreferences sharedPreferences = Guide_AppClass.preferences;
                         Context context = Guide_AppClass.appContext;
-                        DeepLinkHelper.applyLink(sharedPreferences, "qurekalink", "", customTabsIntent);
+                        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink", "", customTabsIntent);
                         SplashLauncher.this.activity.startActivity(customTabsIntent, null);
                     }
 

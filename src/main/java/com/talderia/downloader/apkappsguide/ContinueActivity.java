@@ -16,7 +16,7 @@ import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 import com.facebook.ads.NativeAdLayout;
 import com.mopub.mobileads.MoPubView;
 
-import e.i_2;
+import base.BaseActivity;
 
 import links.DeepLinkHelper;
 
@@ -28,7 +28,7 @@ import app.promo.ContinueChromeListener;
  * Screen of promo tiles and ads. Every tap first goes through an interstitial, and navigation
  * happens only in the callback once the ad finishes.
  */
-public class ContinueActivity extends i_2 {
+public class ContinueActivity extends BaseActivity {
     public LinearLayout ll_nativeadfullview, lnr_ads, ll_ads;
     public ImageView img, imgBottombar;
     public MoPubView mopubAdview;
@@ -82,7 +82,7 @@ public class ContinueActivity extends i_2 {
         // "True" (ignoring case) shows the native and banner ad slots and hides the promo card and
         // bottom bar; "False" does the reverse. Any other stored value, or a missing key, leaves
         // every one of these views as the layout declares it.
-        if (Guide_AppClass.sharedPreferences.getString("isNative", "").equalsIgnoreCase("True")) {
+        if (Guide_AppClass.preferences.getString("isNative", "").equalsIgnoreCase("True")) {
             cardNative.setVisibility(View.GONE);
             imgBottombar.setVisibility(View.GONE);
 
@@ -101,7 +101,7 @@ public class ContinueActivity extends i_2 {
                 ll_adsBanner.setVisibility(View.GONE);
 
             }
-        } else if (Guide_AppClass.sharedPreferences.getString("isNative", "").equalsIgnoreCase("False")) {
+        } else if (Guide_AppClass.preferences.getString("isNative", "").equalsIgnoreCase("False")) {
             cardNative.setVisibility(View.VISIBLE);
             imgBottombar.setVisibility(View.VISIBLE);
             ll_ads.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class ContinueActivity extends i_2 {
             // Any qureka_type other than "qureka" (ignoring case), including a missing key,
             // selects the alternate artwork; the same test repeats below for the coin and game
             // images.
-            if (Guide_AppClass.sharedPreferences.getString("qureka_type", "").equalsIgnoreCase("qureka")) {
+            if (Guide_AppClass.preferences.getString("qureka_type", "").equalsIgnoreCase("qureka")) {
                 img.setImageResource(R.drawable.qurekaposter2);
                 imgBottombar.setImageResource(R.drawable.ic_banner1);
             } else {
@@ -124,7 +124,7 @@ public class ContinueActivity extends i_2 {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback(){
                     @Override
-                    public void onAdFinished(boolean clicked) {
+                    public void onResult(boolean clicked) {
                         // Built only after the interstitial finishes, whatever its boolean holds;
                         // the launch is pinned to the Chrome package, with a toolbar colour and
                         // the instant-apps extra set.
@@ -133,7 +133,7 @@ public class ContinueActivity extends i_2 {
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.putDeepLink(Guide_AppClass.sharedPreferences, "qurekalink1", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", intent);
                         ContinueActivity.this.startActivity(intent, null);
                     }
                 });
@@ -145,13 +145,13 @@ public class ContinueActivity extends i_2 {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback(){
                     @Override
-                    public void onAdFinished(boolean clicked) {
+                    public void onResult(boolean clicked) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.putDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         ContinueActivity.this.startActivity(intent, null);
                     }
                 });
@@ -160,7 +160,7 @@ public class ContinueActivity extends i_2 {
         });
 
 
-        if (Guide_AppClass.sharedPreferences.getString("qureka_type", "").equalsIgnoreCase("qureka")) {
+        if (Guide_AppClass.preferences.getString("qureka_type", "").equalsIgnoreCase("qureka")) {
             gifImageView1.setImageResource(R.drawable.ic_qure1);
             gifImageView2.setImageResource(R.drawable.ic_qure2);
         } else {
@@ -172,13 +172,13 @@ public class ContinueActivity extends i_2 {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback(){
                     @Override
-                    public void onAdFinished(boolean clicked) {
+                    public void onResult(boolean clicked) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.putDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -188,13 +188,13 @@ public class ContinueActivity extends i_2 {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onAdFinished(boolean clicked) {
+                    public void onResult(boolean clicked) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.putDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -213,7 +213,7 @@ public class ContinueActivity extends i_2 {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onAdFinished(boolean canceled) {
+                    public void onResult(boolean canceled) {
                         ContinueActivity.this.startActivity(new Intent(ContinueActivity.this, StartActivity.class));
                     }
                 });
@@ -258,7 +258,7 @@ public class ContinueActivity extends i_2 {
         findViewById(R.id.game6).startAnimation(animationUp7);
 
 
-        if (Guide_AppClass.sharedPreferences.getString("qureka_type", "").equalsIgnoreCase("qureka")) {
+        if (Guide_AppClass.preferences.getString("qureka_type", "").equalsIgnoreCase("qureka")) {
             game1.setImageResource(R.drawable.ic_game_1);
             game2.setImageResource(R.drawable.ic_game_2);
             game3.setImageResource(R.drawable.ic_game_3);
@@ -315,9 +315,9 @@ public class ContinueActivity extends i_2 {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showBackInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
+        AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
             @Override
-            public void onAdFinished(boolean canceled) {
+            public void onResult(boolean canceled) {
                 ContinueActivity.this.finish();
             }
         });

@@ -14,7 +14,7 @@ import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 
 import base.BaseActivity;
 
-import helper.DeepLinkHelper;
+import links.DeepLinkHelper;
 
 import ads.AdHelper;
 
@@ -66,13 +66,13 @@ public class DetailActivity extends BaseActivity {
         if(Guide_AppClass.preferences.getString("isNative", "").equalsIgnoreCase("True")){
             nativeCard.setVisibility(View.GONE);
             bottomBarImage.setVisibility(View.GONE);
-            if (AdHelper.adEnabled) {
+            if (AdHelper.adsEnabled) {
                 adsLayout.setVisibility(View.VISIBLE);
-                AdHelper.loadNativeAd(this, nativeAdContainer, adsContainer, fbAdPlaceholder, 0);
+                AdHelper.showNativeAd(this, nativeAdContainer, adsContainer, fbAdPlaceholder, 0);
             } else adsLayout.setVisibility(View.GONE);
-            if (AdHelper.adEnabled) {
+            if (AdHelper.adsEnabled) {
                 bannerAdsContainer.setVisibility(View.VISIBLE);
-                AdHelper.loadBannerAd(this, nativeAdBannerContainer, bannerContainer, mopubAdView);
+                AdHelper.showBannerAd(this, nativeAdBannerContainer, bannerContainer, mopubAdView);
             } else bannerAdsContainer.setVisibility(View.GONE);
         }else if(Guide_AppClass.preferences.getString("isNative", "").equalsIgnoreCase("False")){
             // Promo mode hides both ad containers, so no ad is requested on this screen apart from
@@ -104,14 +104,14 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         // Naming the package limits intent resolution to Chrome alone, with no
                         // chooser.
                         intent.setPackage("com.android.chrome");
                         // The card, the GIF images and game1 and game2 use the "qurekalink" key.
                         // The bottom bar and game3 use "qurekalink1".
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -127,10 +127,10 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink1", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -163,7 +163,7 @@ public class DetailActivity extends BaseActivity {
         String des= getIntent().getStringExtra("Des");
         descriptionText.setText(des);
 
-        // The five image listeners differ only in the link key passed at the addDeepLink line.
+        // The five image listeners differ only in the link key passed at the setDataFromPreference line.
         gifImage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,10 +173,10 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -192,10 +192,10 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -211,10 +211,10 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -230,10 +230,10 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -249,10 +249,10 @@ public class DetailActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
-                                ColorUtils.resolveColor(DetailActivity.this, R.color.colorPrimary));
+                                ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.addDeepLink(Guide_AppClass.preferences, "qurekalink1", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -266,7 +266,7 @@ public class DetailActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showExitAd(this, new AdHelper.AdCallback() {
+        AdHelper.showInterstitial(this, new AdHelper.AdCallback() {
             @Override
             public void onResult(boolean adShown) {
                 finish();

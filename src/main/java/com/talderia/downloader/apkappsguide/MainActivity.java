@@ -17,9 +17,9 @@ import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 import com.facebook.ads.NativeAdLayout;
 import com.mopub.mobileads.MoPubView;
 
-import e.i_2;
+import base.BaseActivity;
 
-import app.promo.b_2;
+import app.promo.ColorUtils;
 
 import links.DeepLinkHelper;
 
@@ -27,7 +27,7 @@ import links.DeepLinkHelper;
  * Home screen listing eight guide entries plus promo images; every tap shows an interstitial first
  * and navigates only from its callback.
  */
-public class MainActivity extends i_2 {
+public class MainActivity extends BaseActivity {
 
     public ImageView gifImageView, gifImg;
     public TextView des1, des2, des3, des4, des5, des6, des7, des8;
@@ -84,26 +84,26 @@ public class MainActivity extends i_2 {
         // getString defaults to "", so a missing key never yields null. The match ignores case, so
         // "true" counts too. Any value other than True or False runs neither branch, and every ad
         // and promo view keeps its layout visibility.
-        if (Guide_AppClass.sharedPreferences.getString("isNative","").equalsIgnoreCase("True")){
+        if (Guide_AppClass.preferences.getString("isNative","").equalsIgnoreCase("True")){
             cardNative.setVisibility(View.GONE);
             imgBottombar.setVisibility(View.GONE);
 
             // Native and banner ads share this one flag, so both show or both hide. When it is
             // off, the containers are set GONE so no empty space remains.
-            if (AdHelper.adEnabled) {
+            if (AdHelper.adsEnabled) {
                 ll_ads.setVisibility(View.VISIBLE);
-                AdHelper.loadNativeAd(this, ll_nativeadfullview, lnrads, fb_fl_adplaceholder, 0);
+                AdHelper.showNativeAd(this, ll_nativeadfullview, lnrads, fb_fl_adplaceholder, 0);
             } else {
                 ll_ads.setVisibility(View.GONE);
             }
 
-            if (AdHelper.adEnabled) {
+            if (AdHelper.adsEnabled) {
                 ll_adsBanner.setVisibility(View.VISIBLE);
-                AdHelper.loadBannerAd(this, ll_nativeadfullviewBanner, lnradsBanner, mopubAdview);
+                AdHelper.showBannerAd(this, ll_nativeadfullviewBanner, lnradsBanner, mopubAdview);
             } else {
                 ll_adsBanner.setVisibility(View.GONE);
             }
-        }else if( Guide_AppClass.sharedPreferences.getString("isNative","").equalsIgnoreCase("False")){
+        }else if( Guide_AppClass.preferences.getString("isNative","").equalsIgnoreCase("False")){
             cardNative.setVisibility(View.VISIBLE);
             imgBottombar.setVisibility(View.VISIBLE);
             ll_ads.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ public class MainActivity extends i_2 {
 
             // Only the exact value "qureka" (ignoring case) picks the first image set. An empty or
             // missing value falls to the else branch.
-            if(Guide_AppClass.sharedPreferences.getString("qureka_type","").equalsIgnoreCase("qureka")){
+            if(Guide_AppClass.preferences.getString("qureka_type","").equalsIgnoreCase("qureka")){
                 imgPoster.setImageResource(R.drawable.qurekaposter2);
                 imgBottombar.setImageResource(R.drawable.ic_banner1);
             }else{
@@ -134,14 +134,14 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         // Pins the launch to that one browser package. If the package is not
                         // installed, startActivity throws ActivityNotFoundException.
                         intent.setPackage("com.android.chrome");
                         // Gets the intent before startActivity, so anything it sets is in place at
                         // launch. This handler reads key "qurekalink1" with "" as the fallback.
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink1", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", intent);
                         // The null Bundle means the launch has no extra activity options.
                         startActivity(intent, null);
                     }
@@ -158,11 +158,11 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
                         // The bottom bar reads key "qurekalink", unlike the native card above.
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -172,7 +172,7 @@ public class MainActivity extends i_2 {
 
         // The same "qureka_type" test as the promo branch, but this one runs in every mode, so
         // these five images are always set.
-        if(Guide_AppClass.sharedPreferences.getString("qureka_type","").equalsIgnoreCase("qureka")){
+        if(Guide_AppClass.preferences.getString("qureka_type","").equalsIgnoreCase("qureka")){
             gifImageView.setImageResource(R.drawable.ic_qure1);
             gifImg.setImageResource(R.drawable.ic_qure2);
             imgBanner.setImageResource(R.drawable.btn_banner1);
@@ -298,10 +298,10 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -317,10 +317,10 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink1", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -335,10 +335,10 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -356,10 +356,10 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -374,10 +374,10 @@ public class MainActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(MainActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -392,7 +392,7 @@ public class MainActivity extends i_2 {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showExitAd(MainActivity.this, new AdHelper.AdCallback() {
+        AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
             @Override
             public void onResult(boolean adClicked) {
                 finish();

@@ -18,12 +18,12 @@ import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 import com.facebook.ads.NativeAdLayout;
 import com.mopub.mobileads.MoPubView;
 
-import e.i_2;
+import base.BaseActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.promo.b_2;
+import app.promo.ColorUtils;
 
 import links.DeepLinkHelper;
 
@@ -31,7 +31,7 @@ import links.DeepLinkHelper;
  * Shows the privacy policy text from the assets, with the same ad or promo switch as the home
  * screen.
  */
-public class PrivacyPolicyActivity extends i_2 {
+public class PrivacyPolicyActivity extends BaseActivity {
     /**
      * Parsed once when the class loads. It is public static, so any code that changes it affects
      * later tints.
@@ -50,7 +50,7 @@ public class PrivacyPolicyActivity extends i_2 {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showExitAd(PrivacyPolicyActivity.this, new AdHelper.AdCallback() {
+        AdHelper.showInterstitial(PrivacyPolicyActivity.this, new AdHelper.AdCallback() {
             @Override
             public void onResult(boolean adClicked) {
                 finish();
@@ -79,32 +79,32 @@ public class PrivacyPolicyActivity extends i_2 {
 
         // The same rule as the home screen: only "True" or "False" (ignoring case) change
         // visibility, and a missing key matches neither.
-        if (Guide_AppClass.sharedPreferences.getString("isNative","").equalsIgnoreCase("True")){
+        if (Guide_AppClass.preferences.getString("isNative","").equalsIgnoreCase("True")){
             cardNative.setVisibility(View.GONE);
             imgBottombar.setVisibility(View.GONE);
 
             fb_fl_adplaceholder = (NativeAdLayout) findViewById(R.id.fb_fl_adplaceholder);
-            if (AdHelper.adEnabled) {
+            if (AdHelper.adsEnabled) {
                 ll_ads.setVisibility(View.VISIBLE);
-                AdHelper.loadNativeAd(this, ll_nativeadfullview, lnrads, fb_fl_adplaceholder, 0);
+                AdHelper.showNativeAd(this, ll_nativeadfullview, lnrads, fb_fl_adplaceholder, 0);
             } else {
                 ll_ads.setVisibility(View.GONE);
             }
 
 
-            if (AdHelper.adEnabled) {
+            if (AdHelper.adsEnabled) {
                 ll_adsBanner.setVisibility(View.VISIBLE);
-                AdHelper.loadBannerAd(this, ll_nativeadfullviewBanner, lnradsBanner, mopubAdview);
+                AdHelper.showBannerAd(this, ll_nativeadfullviewBanner, lnradsBanner, mopubAdview);
             } else {
                 ll_adsBanner.setVisibility(View.GONE);
             }
-        }else if( Guide_AppClass.sharedPreferences.getString("isNative","").equalsIgnoreCase("False")){
+        }else if( Guide_AppClass.preferences.getString("isNative","").equalsIgnoreCase("False")){
             cardNative.setVisibility(View.VISIBLE);
             imgBottombar.setVisibility(View.VISIBLE);
             ll_ads.setVisibility(View.GONE);
             ll_adsBanner.setVisibility(View.GONE);
 
-            if(Guide_AppClass.sharedPreferences.getString("qureka_type","").equalsIgnoreCase("qureka")){
+            if(Guide_AppClass.preferences.getString("qureka_type","").equalsIgnoreCase("qureka")){
                 imgPoster.setImageResource(R.drawable.qurekaposter2);
                 imgBottombar.setImageResource(R.drawable.ic_banner1);
             }else{
@@ -157,10 +157,10 @@ public class PrivacyPolicyActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(PrivacyPolicyActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(PrivacyPolicyActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink1", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", intent);
                         startActivity(intent, null);
                     }
                 });
@@ -177,10 +177,10 @@ public class PrivacyPolicyActivity extends i_2 {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         a_2.b("android.support.customtabs.extra.SESSION", null, intent);
-                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", b_2.a(PrivacyPolicyActivity.this, R.color.colorPrimary));
+                        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(PrivacyPolicyActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
-                        DeepLinkHelper.openDeepLink(Guide_AppClass.sharedPreferences, "qurekalink", "", intent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", intent);
                         startActivity(intent, null);
                     }
                 });

@@ -28,7 +28,7 @@ import com.mopub.mobileads.MoPubView;
 
 import base.BaseActivity;
 
-import helper.DeepLinkHelper;
+import links.DeepLinkHelper;
 
 import java.util.ArrayList;
 
@@ -71,9 +71,9 @@ public class SkipActivity extends BaseActivity {
         // layout visibility.
         if (Guide_AppClass.preferences.getString("isNative", "").equalsIgnoreCase("True")) {
             bottomBanner.setVisibility(View.GONE);
-            if (AdHelper.isEnabled) {
+            if (AdHelper.adsEnabled) {
                 adsContainer.setVisibility(View.VISIBLE);
-                AdHelper.showNativeBanner(this,nativeAdLayout,adsBannerLayout,mopubAdView);
+                AdHelper.showBannerAd(this,nativeAdLayout,adsBannerLayout,mopubAdView);
             } else {
                 adsContainer.setVisibility(View.GONE);
             }
@@ -100,7 +100,7 @@ public class SkipActivity extends BaseActivity {
             // Pinning the package makes Chrome handle the intent rather than a chooser or another
             // browser.
             intent.setPackage(packageName);
-            DeepLinkHelper.setLinkData(Guide_AppClass.preferences,"qurekalink", "", intent);
+            DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences,"qurekalink", "", intent);
             startActivity(intent, null);
         }));
 
@@ -206,9 +206,9 @@ public class SkipActivity extends BaseActivity {
             // as the layout defines them.
             if (Guide_AppClass.preferences.getString("isNative", "").equalsIgnoreCase("True")) {
                 cardNative.setVisibility(View.GONE);
-                if (AdHelper.isEnabled) {
+                if (AdHelper.adsEnabled) {
                     adsLayout.setVisibility(View.VISIBLE);
-                    AdHelper.showNativeFullCard(this, nativeAdFullViewLayout, nativeAdLayout, fbAdNativePlacements, 0);
+                    AdHelper.showNativeAd(this, nativeAdFullViewLayout, nativeAdLayout, fbAdNativePlacements, 0);
                 } else {
                     adsLayout.setVisibility(View.GONE);
                 }
@@ -230,7 +230,7 @@ public class SkipActivity extends BaseActivity {
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(SkipActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage(packageName);
-                DeepLinkHelper.setLinkData(Guide_AppClass.preferences,"qurekalink", "", intent);
+                DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences,"qurekalink", "", intent);
                 startActivity(intent, null);
             }));
 

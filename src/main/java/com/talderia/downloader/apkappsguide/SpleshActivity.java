@@ -11,11 +11,11 @@ import base.BaseActivity;
 
 import app.promo.SplashLauncher;
 
-import adsmanager.AdManager;
+import appopen.AdManager;
 
 public class SpleshActivity extends BaseActivity {
     public AdManager.AdManagerListener adManager;
-    public static final int DEFAULT_ZERO = 0;
+    public static final int launchCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -43,9 +43,9 @@ public class StartActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        AdHelper.showBackInterstitial(StartActivity.this, new AdHelper.AdCallback() {
+        AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
             @Override
-            public void onComplete(boolean adShown) {
+            public void onResult(boolean adShown) {
                 finish();
             }
         });
@@ -111,14 +111,14 @@ public class StartActivity extends BaseActivity {
 
         }
 
-        // Every click action runs only inside onComplete, so it waits on AdHelper. adShown is
+        // Every click action runs only inside onResult, so it waits on AdHelper. adShown is
         // ignored, so the same action follows whether or not an ad appeared.
         nativeCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         // Open the stored link in Chrome as a custom tab
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
@@ -144,7 +144,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
@@ -201,7 +201,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View v) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(StartActivity.this, PrivacyPolicyActivity.class);
                         startActivity(i);
                     }
@@ -215,7 +215,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View v) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         final String appPackageName = getPackageName();
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -233,7 +233,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View v) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         // Any exception while building or launching the share chooser is caught
                         // and ignored, so the tap then does nothing further.
                         try {
@@ -262,7 +262,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View v) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(StartActivity.this, MainActivity.class);
                         startActivity(i);
                     }
@@ -275,7 +275,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
@@ -293,7 +293,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
@@ -313,7 +313,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
@@ -332,7 +332,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
@@ -351,7 +351,7 @@ public class StartActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(StartActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));

@@ -82,7 +82,7 @@ public class ThankyouActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ThankyouActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         // Open the stored link in Chrome as a custom tab
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
@@ -116,7 +116,7 @@ public class ThankyouActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ThankyouActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         // finish() after starting SkipActivity removes this screen from the back
                         // stack, so back from SkipActivity does not return here.
                         Intent intent = new Intent(ThankyouActivity.this, SkipActivity.class);
@@ -134,7 +134,7 @@ public class ThankyouActivity extends BaseActivity {
             public void onClick(View v) {
                 AdHelper.showInterstitial(ThankyouActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onComplete(boolean adShown) {
+                    public void onResult(boolean adShown) {
                         final String appPackageName = getPackageName();
                         try {
 

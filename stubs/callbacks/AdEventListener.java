@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's ad event listener.
+package callbacks;
+
+public abstract class AdEventListener {
+    public void onAdMetadataChanged() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's data source factory.
+package sources;
+
+import adinternal.DataSource;
+
+public interface SourceFactory {
+    DataSource create();
+}
