@@ -94,6 +94,7 @@ public class AdsLibraryTest {
             }
         }, 1).onSuccess(database);
         assertTrue(adLog().contains("Error executing function on offline signal database: locked"));
+        database.close();
 
         new OfflineSignalCallback(null, 1).onFailure(new RuntimeException("no disk"));
         assertTrue(adLog().contains("Failed to get offline signal database: no disk"));

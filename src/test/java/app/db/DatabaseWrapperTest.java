@@ -56,7 +56,9 @@ public class DatabaseWrapperTest {
         SQLiteStatement update = database.compileStatement("UPDATE games SET genre = ? WHERE genre = ?");
         update.bindString(1, "arcade");
         update.bindString(2, "puzzle");
-        assertEquals(2, new StatementWrapper(update).executeUpdateDelete());
+        StatementWrapper statement = new StatementWrapper(update);
+        assertEquals(2, statement.executeUpdateDelete());
+        statement.close();
         assertEquals(List.of(), names(wrapper.query(puzzles)));
 
         wrapper.close();

@@ -19,17 +19,18 @@ import org.robolectric.shadows.ShadowLog;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Iterator;
+import java.util.function.BooleanSupplier;
 
 import settings.SettingsServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    /** Runs the Application's start again and waits for its settings fetch to end. */
-    static void restart(Application app) throws InterruptedException {
+    /** Runs the Application's start again, and waits up to 5 s for its settings fetch to come to done. */
+    static void restart(Application app, BooleanSupplier done) throws InterruptedException {
         Guide_AppClass.dataLoaded = false;
         ShadowLog.clear();
         app.onCreate();
-        for (int i = 0; i < 100 && !Guide_AppClass.dataLoaded && ShadowLog.getLogsForTag("Guide_AppClass").isEmpty(); i++) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
     }
@@ -39,7 +40,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         HttpServer server = SettingsServer.start(app.getString(R.string.settings_url), Paths.get("stubs/settings.json"));
         try {
-            restart(app);
+            restart(app, () -> Guide_AppClass.dataLoaded);
         } finally {
             server.stop(0);
         }
@@ -53,7 +54,7 @@ public class AppStartTest {
 
     @Test
     public void failedFetchIsLoggedAndLeavesDataLoadedFalse() throws Exception {
-        restart(RuntimeEnvironment.getApplication());
+        restart(RuntimeEnvironment.getApplication(), () -> !ShadowLog.getLogsForTag("Guide_AppClass").isEmpty());
         assertFalse(Guide_AppClass.dataLoaded);
         assertFalse(ShadowLog.getLogsForTag("Guide_AppClass").isEmpty());
     }

@@ -32,8 +32,8 @@ public class ScreensTest {
     }
 
     /** Back closes the screen only once the interstitial is over. */
-    static void assertBackFinishesAfterTheAd(Activity screen) {
-        screen.onBackPressed();
+    static void assertBackFinishesAfterTheAd(Activity screen, Runnable back) {
+        back.run();
         assertFalse(screen.isFinishing());
         idle();
         assertTrue(screen.isFinishing());
@@ -47,7 +47,7 @@ public class ScreensTest {
         assertLink("qurekalink", tap(screen, R.id.game1));
         assertLink("qurekalink", tap(screen, R.id.txtPlayGame));
         assertScreen(StartActivity.class, tap(screen, R.id.txtContinue));
-        assertBackFinishesAfterTheAd(screen);
+        assertBackFinishesAfterTheAd(screen, screen::onBackPressed);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class ScreensTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=" + screen.getPackageName()));
         assertLink("qurekalink1", tap(screen, R.id.game3));
         assertLink("qurekalink", tap(screen, R.id.game1));
-        assertBackFinishesAfterTheAd(screen);
+        assertBackFinishesAfterTheAd(screen, screen::onBackPressed);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class ScreensTest {
         }
         assertLink("qurekalink1", tap(screen, R.id.imgbanner2));
         assertLink("qurekalink", tap(screen, R.id.imgbanner3));
-        assertBackFinishesAfterTheAd(screen);
+        assertBackFinishesAfterTheAd(screen, screen::onBackPressed);
     }
 
     @Test
@@ -89,7 +89,7 @@ public class ScreensTest {
         assertEquals("How to keep apps updated", screen.descriptionText.getText().toString());
         assertLink("qurekalink1", tap(screen, R.id.imgBottombar));
         assertLink("qurekalink", tap(screen, R.id.game2));
-        assertBackFinishesAfterTheAd(screen);
+        assertBackFinishesAfterTheAd(screen, screen::onBackPressed);
     }
 
     @Test
@@ -100,10 +100,7 @@ public class ScreensTest {
             assertEquals(text, ((TextView) screen.findViewById(R.id.txtName)).getText().toString());
         }
         assertEquals(PrivacyPolicyActivity.themeColor, screen.getWindow().getStatusBarColor());
-        screen.findViewById(R.id.imgBack).performClick();
-        assertFalse(screen.isFinishing());
-        idle();
-        assertTrue(screen.isFinishing());
+        assertBackFinishesAfterTheAd(screen, screen.findViewById(R.id.imgBack)::performClick);
     }
 
     @Test

@@ -60,7 +60,7 @@ public class StartExample {
         String url = app.getString(R.string.settings_url);
         HttpServer server = SettingsServer.start(url, Paths.get("stubs/settings.json"));
         try {
-            AppStartTest.restart(app);
+            AppStartTest.restart(app, () -> Guide_AppClass.dataLoaded);
         } finally {
             server.stop(0);
         }
