@@ -35,13 +35,8 @@ public class AdHelper {
      * The splash's interstitial flow for the "admob_inter" unit; the caller's action runs from
      * the callback.
      */
-    public static void showInterstitial(Activity activity, final AdCallback callback) {
-        InterstitialState.listener = new InterstitialState.Listener() {
-            @Override
-            public void onFinished(boolean shown) {
-                callback.onResult(shown);
-            }
-        };
+    public static void showInterstitial(Activity activity, AdCallback callback) {
+        InterstitialState.listener = callback::onResult;
         InterstitialState.loadingDialog = new LoadingDialog(activity, InterstitialState.dialogConfig);
         if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             InterstitialState.loadingDialog.show();

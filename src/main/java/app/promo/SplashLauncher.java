@@ -88,7 +88,6 @@ public class SplashLauncher implements Runnable {
                 }
             } else if (Guide_AppClass.preferences.getString("isSplash", "").equalsIgnoreCase("false")) {
                 final Context mContext = this.activity;
-                final SpleshActivity activity = this.activity;
                 InterstitialState.listener = new InterstitialState.Listener() {
                     @Override
                     public void onFinished(boolean shown) {
