@@ -123,8 +123,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 
         // Stays "" if opening or reading the asset fails, so the text view is simply blank.
         String json = "";
-        try {
-            InputStream is = getAssets().open("privacy_policy.txt");
+        try (InputStream is = getAssets().open("privacy_policy.txt")) {
             // available() is used as the whole file size, and the buffer is filled with a single
             // read call.
             int size = is.available();

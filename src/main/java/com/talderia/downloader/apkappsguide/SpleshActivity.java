@@ -16,6 +16,7 @@ import appopen.AdManager;
 public class SpleshActivity extends BaseActivity {
     public AdManager.AdManagerListener adManager;
     public static final int launchCount = 0;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,15 +30,22 @@ public class SpleshActivity extends BaseActivity {
 
         if (!isConnected) {
             // Offline skips the launcher and goes to SkipActivity after 3 s.
-            new Handler().postDelayed(this::openSkipActivity, 3000);
+            handler.postDelayed(this::openSkipActivity, 3000);
         } else {
             try {
                 // Online, SplashLauncher runs after 100 ms.
-                new Handler().postDelayed(new SplashLauncher(this), 100);
+                handler.postDelayed(new SplashLauncher(this), 100);
             } catch (ExceptionInInitializerError error) {
                 error.fillInStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A recreated splash posts its own launch, so this one's pending launch is dropped.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
