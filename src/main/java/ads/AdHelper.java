@@ -32,12 +32,14 @@ public class AdHelper {
     }
 
     /**
-     * The splash's interstitial flow for the "admob_inter" unit; the caller's action runs from
-     * the callback.
+     * The interstitial flow for the "admob_inter" unit, the splash's included; the caller's action
+     * runs from the callback.
      */
     public static void showInterstitial(Activity activity, AdCallback callback) {
         InterstitialState.listener = callback::onResult;
         InterstitialState.loadingDialog = new LoadingDialog(activity, InterstitialState.dialogConfig);
+        // The loading dialog appears only with an active network, yet the load is attempted either
+        // way; the call needs the ACCESS_NETWORK_STATE permission.
         if (((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             InterstitialState.loadingDialog.show();
         }

@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -19,12 +18,9 @@ import com.talderia.downloader.apkappsguide.R;
 import com.talderia.downloader.apkappsguide.SpleshActivity;
 import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 
-import adflow.InterstitialLoadListener;
-import adflow.InterstitialState;
-import adflow.LoadingDialog;
+import ads.AdHelper;
 
 import adsdk.AdLoadRequest;
-import adsdk.InterstitialLoader;
 import adsdk.LoadError;
 import adsdk.ShowError;
 
@@ -87,23 +83,12 @@ public class SplashLauncher implements Runnable {
                     e.printStackTrace();
                 }
             } else if (Guide_AppClass.preferences.getString("isSplash", "").equalsIgnoreCase("false")) {
-                final Context mContext = this.activity;
-                InterstitialState.listener = new InterstitialState.Listener() {
+                AdHelper.showInterstitial(this.activity, new AdHelper.AdCallback() {
                     @Override
-                    public void onFinished(boolean shown) {
+                    public void onResult(boolean shown) {
                         activity.openSkipActivity();
                     }
-                };
-                InterstitialState.loadingDialog = new LoadingDialog(mContext, InterstitialState.dialogConfig);
-                // The loading dialog appears only with an active network, yet the load is
-                // attempted either way; the call needs the ACCESS_NETWORK_STATE permission.
-                if (((ConnectivityManager) mContext.getSystemService("connectivity")).getActiveNetworkInfo() != null) {
-                    InterstitialState.loadingDialog.show();
-                }
-                InterstitialLoader interstitial = new InterstitialLoader(mContext);
-                interstitial.setAdUnitId(Guide_AppClass.preferences.getString("admob_inter", ""));
-                interstitial.loadRequest(new AdLoadRequest(new AdLoadRequest.Builder()));
-                interstitial.setLoadListener(new InterstitialLoadListener(interstitial));
+                });
             } else if (Guide_AppClass.preferences.getString("isSplash", "").equalsIgnoreCase("null")) {
 
                 // Not cancelable, so back does nothing; the close frame is the only way out of
