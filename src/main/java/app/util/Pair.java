@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import y3.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder whose equality and hash come from both elements; either element may be null.
@@ -25,7 +25,7 @@ public final class Pair<A, B> implements Serializable {
             return false;
         }
         Pair otherPair = (Pair)object;
-        return m.d(this.first, otherPair.first) && m.d(this.second, otherPair.second);
+        return Intrinsics.areEqual(this.first, otherPair.first) && Intrinsics.areEqual(this.second, otherPair.second);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.util;
 
-import y3.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Versions compare, hash and test equal through the packed value alone, so equals, hashCode and
@@ -44,7 +44,7 @@ public final class Version implements Comparable {
 
    @Override
    public int compareTo(Object other) {
-      m.f(other, "other");
+      Intrinsics.checkNotNullParameter(other, "other");
       // Packed stays within 0..16777215 (24 bits), so this subtraction cannot overflow an int.
       return this.packed - ((Version)other).packed;
    }
