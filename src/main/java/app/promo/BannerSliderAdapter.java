@@ -70,7 +70,7 @@ public class BannerSliderAdapter extends LoopingAdapter<Drawable> {
                     public void onResult(boolean success) {
 
                         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, customTabsIntent);
                         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(activity, R.color.colorPrimary));
                         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         // With the package pinned, startActivity throws ActivityNotFoundException

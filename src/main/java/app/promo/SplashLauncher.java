@@ -127,7 +127,7 @@ public class SplashLauncher implements Runnable {
 
                         // Opens the link but leaves the dialog up, so the user comes back to it.
                         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, customTabsIntent);
                         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(SplashLauncher.this.activity, R.color.colorPrimary));
                         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         customTabsIntent.setPackage("com.android.chrome");

@@ -129,7 +129,7 @@ public class ContinueActivity extends BaseActivity {
                         // the launch is pinned to the Chrome package, with a toolbar colour and
                         // the instant-apps extra set.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -147,7 +147,7 @@ public class ContinueActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean clicked) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -174,7 +174,7 @@ public class ContinueActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean clicked) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -190,7 +190,7 @@ public class ContinueActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean clicked) {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");

@@ -102,7 +102,7 @@ public class DetailActivity extends BaseActivity {
                         // The link opens in onResult whatever adShown is, so a failed or skipped
                         // interstitial still leads to the page.
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -125,7 +125,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -171,7 +171,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -190,7 +190,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -209,7 +209,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -228,7 +228,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
@@ -247,7 +247,7 @@ public class DetailActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR",
                                 ColorUtils.getColor(DetailActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.IntentExtras;
 
 import ads.AdHelper;
 
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         // Pins the launch to that one browser package. If the package is not
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(MainActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.IntentExtras;
 
 import ads.ActivityTint;
 import ads.AdHelper;
@@ -155,7 +155,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(PrivacyPolicyActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");
@@ -175,7 +175,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
                     public void onResult(boolean adClicked) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                        IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(PrivacyPolicyActivity.this, R.color.colorPrimary));
                         intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         intent.setPackage("com.android.chrome");

@@ -92,7 +92,7 @@ public class SkipActivity extends BaseActivity {
         bottomBanner.setOnClickListener(v -> AdHelper.showInterstitial(this, shown -> {
             final String packageName = "com.android.chrome";
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+            androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
             intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(this,R.color.colorPrimary));
             // Custom Tabs extras are plain intent keys, so Chrome reads them without the browser
             // helper library. The toolbar takes the app's primary colour.
@@ -226,7 +226,7 @@ public class SkipActivity extends BaseActivity {
             cardNative.setOnClickListener(v1 -> AdHelper.showInterstitial(SkipActivity.this, shown -> {
                 final String packageName = "com.android.chrome";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, intent);
+                androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(SkipActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 intent.setPackage(packageName);

@@ -121,7 +121,7 @@ public class StartActivity extends BaseActivity {
                     public void onResult(boolean adShown) {
                         // Open the stored link in Chrome as a custom tab
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         // This limits the intent to Chrome. Without Chrome installed,
@@ -146,7 +146,7 @@ public class StartActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");
@@ -277,7 +277,7 @@ public class StartActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");
@@ -295,7 +295,7 @@ public class StartActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");
@@ -315,7 +315,7 @@ public class StartActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");
@@ -334,7 +334,7 @@ public class StartActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");
@@ -353,7 +353,7 @@ public class StartActivity extends BaseActivity {
                     @Override
                     public void onResult(boolean adShown) {
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(StartActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");

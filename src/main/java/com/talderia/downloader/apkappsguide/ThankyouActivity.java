@@ -85,7 +85,7 @@ public class ThankyouActivity extends BaseActivity {
                     public void onResult(boolean adShown) {
                         // Open the stored link in Chrome as a custom tab
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        androidx.fragment.app.a_2.b("android.support.customtabs.extra.SESSION", null, i);
+                        androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, i);
                         i.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ThankyouActivity.this, R.color.colorPrimary));
                         i.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         i.setPackage("com.android.chrome");

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-public class a_2 {
+public class IntentExtras {
     /** Puts the binder under key in a Bundle and adds that to the intent's extras. */
-    public static void b(String key, IBinder binder, Intent intent) {
+    public static void putBinder(String key, IBinder binder, Intent intent) {
         Bundle extras = new Bundle();
         extras.putBinder(key, binder);
         intent.putExtras(extras);
