@@ -95,8 +95,7 @@ public final class OfflineSignalCallback implements ResultCallback, ListenerRele
 
     @Override
     public void onFailure(Throwable exc) {
-        Throwable message = exc;
         // getMessage may be null; the log then reads "null".
-        AdLog.warn("Failed to get offline signal database: " + message.getMessage());
+        AdLog.warn("Failed to get offline signal database: " + exc.getMessage());
     }
 }

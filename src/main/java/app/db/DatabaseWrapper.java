@@ -38,7 +38,7 @@ public class DatabaseWrapper implements SqlDatabase {
                 query.bindTo(new ProgramWrapper(sqliteQuery));
                 return new SQLiteCursor(masterQuery, editTable, sqliteQuery);
             }
-        }, query.getSql(), EMPTY_ARGS, (String) null);
+        }, query.getSql(), EMPTY_ARGS, null);
     }
 
     /**

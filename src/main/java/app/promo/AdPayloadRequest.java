@@ -10,10 +10,6 @@ import adinternal.StringHandler;
 import events.Event;
 import events.EventSource;
 
-import services.ServiceHub;
-
-import shared.SharedCounters;
-
 import sources.SourceFactory;
 
 import utils.AdUtils;
@@ -40,7 +36,6 @@ public final class AdPayloadRequest implements StringHandler, SourceFactory, Eve
     public void onEvent(Event event) {
         EventSource.Listener first = (EventSource.Listener) this.first;
         EventSource.Listener second = (EventSource.Listener) this.second;
-        int i = SharedCounters.count;
         first.onEvent(event);
         second.onEvent(event);
     }
@@ -50,7 +45,6 @@ public final class AdPayloadRequest implements StringHandler, SourceFactory, Eve
      */
     @Override
     public void handle(String message) {
-        AdUtils utils = ServiceHub.instance.utils;
         AdUtils.dispatch((Context) this.first, (String) this.second, message);
     }
 

@@ -1,8 +1,6 @@
 package app.promo;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.talderia.downloader.apkappsguide.R;
@@ -37,9 +35,7 @@ public class AdapterItemClickListener implements View.OnClickListener {
                         // With the package pinned, startActivity throws ActivityNotFoundException
                         // on devices without that package.
                         customTabsIntent.setPackage("com.android.chrome");
-                        SharedPreferences sharedPreferences = Guide_AppClass.preferences;
-                        Context context = Guide_AppClass.appContext;
-                        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink2", "", customTabsIntent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink2", "", customTabsIntent);
                         gameAdapter.activity.startActivity(customTabsIntent, null);
                     }
                 });

@@ -1,9 +1,7 @@
 package app.promo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +55,6 @@ public class BannerSliderAdapter extends LoopingAdapter<Drawable> {
 
         imgBanner.setImageDrawable(imageArray.get(position));
         txtname.setText(nameArray.get(position));
-
-        txtname.setText(nameArray.get(position).toString());
         // Set on every bind, so a reused page view gets a fresh listener.
         imgBanner.setOnClickListener(new View.OnClickListener() {
 
@@ -76,9 +72,7 @@ public class BannerSliderAdapter extends LoopingAdapter<Drawable> {
                         // With the package pinned, startActivity throws ActivityNotFoundException
                         // on devices without that package.
                         customTabsIntent.setPackage("com.android.chrome");
-                        SharedPreferences sharedPreferences = Guide_AppClass.preferences;
-                        Context context = Guide_AppClass.appContext;
-                        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink", "", customTabsIntent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", customTabsIntent);
                         activity.startActivity(customTabsIntent, null);
                     }
                 });

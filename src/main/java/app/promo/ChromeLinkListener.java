@@ -1,8 +1,6 @@
 package app.promo;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import com.talderia.downloader.apkappsguide.ContinueActivity;
 import com.talderia.downloader.apkappsguide.R;
@@ -34,9 +32,7 @@ public class ChromeLinkListener implements AdHelper.AdCallback {
         // With the package pinned, startActivity throws ActivityNotFoundException on devices
         // without that package.
         customTabsIntent.setPackage("com.android.chrome");
-        SharedPreferences sharedPreferences = Guide_AppClass.preferences;
-        Context context = Guide_AppClass.appContext;
-        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink1", "", customTabsIntent);
+        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink1", "", customTabsIntent);
         activity.startActivity(customTabsIntent, null);
     }
 }

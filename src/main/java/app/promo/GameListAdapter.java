@@ -45,8 +45,8 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             GameViewHolder gameViewHolder = (GameViewHolder) viewHolder;
-            gameViewHolder.image.setImageResource(((GameItem) this.items.get(i)).imageRes);
-            gameViewHolder.nameView.setText(((GameItem) this.items.get(i)).title);
+            gameViewHolder.image.setImageResource(this.items.get(i).imageRes);
+            gameViewHolder.nameView.setText(this.items.get(i).title);
             // Replaced on every bind, so a recycled holder never keeps an older listener.
             gameViewHolder.container.setOnClickListener(new AdapterItemClickListener(GameListAdapter.this));
         }

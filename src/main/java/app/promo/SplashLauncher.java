@@ -3,9 +3,7 @@ package app.promo;
 import adcallbacks.ContentCallback;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -46,7 +44,6 @@ public class SplashLauncher implements Runnable {
             // key, starts none of the three paths.
             if (Guide_AppClass.preferences.getString("isSplash", "").equalsIgnoreCase("true")) {
                 try {
-                    final SpleshActivity activity = this.activity;
                     // Both a failed show and a dismissal call openSkipActivity, so the user moves
                     // on whether or not the ad appears.
                     activity.adManager = new AdManager.AdManagerListener() {
@@ -77,8 +74,7 @@ public class SplashLauncher implements Runnable {
 
                     };
 
-                    String str1 = Guide_AppClass.preferences.getString("admob_appopen", "");
-                    AdManager.load(activity, str1, new AdLoadRequest(new AdLoadRequest.Builder()), 1, activity.adManager);
+                    AdManager.load(activity, Guide_AppClass.preferences.getString("admob_appopen", ""), new AdLoadRequest(new AdLoadRequest.Builder()), 1, activity.adManager);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -131,9 +127,7 @@ public class SplashLauncher implements Runnable {
                         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(SplashLauncher.this.activity, R.color.colorPrimary));
                         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                         customTabsIntent.setPackage("com.android.chrome");
-                        SharedPreferences sharedPreferences = Guide_AppClass.preferences;
-                        Context context = Guide_AppClass.appContext;
-                        DeepLinkHelper.setDataFromPreference(sharedPreferences, "qurekalink", "", customTabsIntent);
+                        DeepLinkHelper.setDataFromPreference(Guide_AppClass.preferences, "qurekalink", "", customTabsIntent);
                         SplashLauncher.this.activity.startActivity(customTabsIntent, null);
                     }
 
@@ -153,11 +147,9 @@ public class SplashLauncher implements Runnable {
             }
         } else {
             // Settings are not ready yet: check again shortly.
-            SpleshActivity activity = this.activity;
-            int launchCount = SpleshActivity.launchCount;
             // new Handler() binds to the calling thread's Looper, so each retry runs on the same
             // thread; polling has no limit and repeats every 100 ms until dataLoaded is true.
-            new Handler().postDelayed(new SplashLauncher(activity), 100L);
+            new Handler().postDelayed(new SplashLauncher(this.activity), 100L);
         }
     }
 }

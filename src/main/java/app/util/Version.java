@@ -35,7 +35,7 @@ public final class Version implements Comparable {
          message.append(minor);
          message.append('.');
          message.append(patch);
-         throw new IllegalArgumentException(message.toString().toString());
+         throw new IllegalArgumentException(message.toString());
       } else {
          // One byte per component; for example, 1.4.31 packs to 65536 + 1024 + 31 = 66591.
          this.packed = (major << 16) + (minor << 8) + patch;

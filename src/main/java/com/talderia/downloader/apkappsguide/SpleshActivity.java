@@ -15,7 +15,6 @@ import appopen.AdManager;
 
 public class SpleshActivity extends BaseActivity {
     public AdManager.AdManagerListener adManager;
-    public static final int launchCount = 0;
     private final Handler handler = new Handler();
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.talderia.downloader.apkappsguide.adutils.Guide_AppClass;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.AdHelper;
 
@@ -63,7 +64,7 @@ public final class AppTestSupport {
         assertEquals("com.android.chrome", started.getPackage());
         assertTrue(started.hasExtra("android.support.customtabs.extra.SESSION"));
         assertTrue(started.getBooleanExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", false));
-        assertEquals(Guide_AppClass.appContext.getColor(R.color.colorPrimary),
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.colorPrimary),
                 started.getIntExtra("android.support.customtabs.extra.TOOLBAR_COLOR", 0));
         assertEquals(Guide_AppClass.preferences.getString(key, null), started.getDataString());
     }

@@ -1,7 +1,6 @@
 package com.talderia.downloader.apkappsguide.adutils;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -19,14 +18,12 @@ import java.util.Iterator;
  * waits for that flag.
  */
 public class Guide_AppClass extends Application {
-    public static Context appContext;
     public static SharedPreferences preferences;
     public static volatile boolean dataLoaded;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        appContext = this;
         preferences = getSharedPreferences("settings", MODE_PRIVATE);
         final String url = getString(R.string.settings_url);
         new Thread(new Runnable() {
