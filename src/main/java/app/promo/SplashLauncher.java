@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -90,15 +93,14 @@ public class SplashLauncher implements Runnable {
                 // Not cancelable, so back does nothing; the close frame is the only way out of
                 // this dialog.
                 final Dialog dialog1 = new Dialog(this.activity, android.R.style.Theme_Light);
-                // FEATURE_NO_TITLE (1) has to be requested before setContentView; 1024 is
-                // FLAG_FULLSCREEN and -1 is MATCH_PARENT.
-                dialog1.requestWindowFeature(1);
-                dialog1.getWindow().setLayout(-1, -1);
-                dialog1.getWindow().setFlags(1024, 1024);
+                // FEATURE_NO_TITLE has to be requested before setContentView.
+                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog1.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog1.setCancelable(false);
                 dialog1.setContentView(R.layout.activity_qureka1);
-                dialog1.getWindow().setLayout(-1, -1);
-                dialog1.getWindow().setFlags(1024, 1024);
+                dialog1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog1.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 FrameLayout foutclose = (FrameLayout) dialog1.findViewById(R.id.foutclose);
                 TextView textView = (TextView) dialog1.findViewById(R.id.txt);
                 ImageView imageView = (ImageView) dialog1.findViewById(R.id.img);
