@@ -24,9 +24,9 @@ public final class OfflineSignalCallback implements ResultCallback, ListenerRele
     public Object target;
     public final int mode;
 
-    public OfflineSignalCallback(Object obj, int fn) {
-        this.mode = fn;
-        this.target = obj;
+    public OfflineSignalCallback(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

@@ -7,8 +7,8 @@ public class GameItem {
         public int imageRes;
         public String title;
 
-        public GameItem(String str, int i) {
-            this.title = str;
-            this.imageRes = i;
+        public GameItem(String title, int imageRes) {
+            this.title = title;
+            this.imageRes = imageRes;
         }
     }

@@ -43,10 +43,10 @@ public class GameListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             GameViewHolder gameViewHolder = (GameViewHolder) viewHolder;
-            gameViewHolder.image.setImageResource(this.items.get(i).imageRes);
-            gameViewHolder.nameView.setText(this.items.get(i).title);
+            gameViewHolder.image.setImageResource(this.items.get(position).imageRes);
+            gameViewHolder.nameView.setText(this.items.get(position).title);
             // Replaced on every bind, so a recycled holder never keeps an older listener.
             gameViewHolder.container.setOnClickListener(new AdapterItemClickListener(GameListAdapter.this));
         }

@@ -105,11 +105,11 @@ public class SplashLauncher implements Runnable {
                 TextView textView = (TextView) dialog1.findViewById(R.id.txt);
                 ImageView imageView = (ImageView) dialog1.findViewById(R.id.img);
                 RelativeLayout routbg = (RelativeLayout) dialog1.findViewById(R.id.routbg);
-                String str2 = Guide_AppClass.preferences.getString("qureka_type", "");
+                String qurekaType = Guide_AppClass.preferences.getString("qureka_type", "");
 
                 // Every value other than "qureka", an unset key included, gets the second
                 // background.
-                if (str2.equalsIgnoreCase("qureka"))
+                if (qurekaType.equalsIgnoreCase("qureka"))
                 {
                     routbg.setBackgroundResource(R.drawable.inter1);
                 }

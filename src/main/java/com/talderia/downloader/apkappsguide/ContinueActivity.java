@@ -124,7 +124,7 @@ public class ContinueActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback(){
                     @Override
-                    public void onResult(boolean clicked) {
+                    public void onResult(boolean adShown) {
                         // Built only after the interstitial finishes, whatever its boolean holds;
                         // the launch is pinned to the Chrome package, with a toolbar colour and
                         // the instant-apps extra set.
@@ -145,7 +145,7 @@ public class ContinueActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback(){
                     @Override
-                    public void onResult(boolean clicked) {
+                    public void onResult(boolean adShown) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
@@ -172,7 +172,7 @@ public class ContinueActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback(){
                     @Override
-                    public void onResult(boolean clicked) {
+                    public void onResult(boolean adShown) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
@@ -188,7 +188,7 @@ public class ContinueActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean clicked) {
+                    public void onResult(boolean adShown) {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         androidx.fragment.app.IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
                         intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ColorUtils.getColor(ContinueActivity.this, R.color.colorPrimary));
@@ -213,7 +213,7 @@ public class ContinueActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean canceled) {
+                    public void onResult(boolean adShown) {
                         ContinueActivity.this.startActivity(new Intent(ContinueActivity.this, StartActivity.class));
                     }
                 });
@@ -317,7 +317,7 @@ public class ContinueActivity extends BaseActivity {
     public void onBackPressed() {
         AdHelper.showInterstitial(ContinueActivity.this, new AdHelper.AdCallback() {
             @Override
-            public void onResult(boolean canceled) {
+            public void onResult(boolean adShown) {
                 ContinueActivity.this.finish();
             }
         });

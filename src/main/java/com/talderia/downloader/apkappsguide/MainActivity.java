@@ -126,11 +126,11 @@ public class MainActivity extends BaseActivity {
         cardNative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The launch lives in onResult and ignores adClicked. The link opens whether the
-                // ad was clicked, dismissed or never shown, but only after the callback runs.
+                // The launch lives in onResult and ignores adShown. The link opens whether the
+                // ad was shown or not, but only after the callback runs.
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip1)));
                     }
@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip2)));
                     }
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip3)));
                     }
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip4)));
                     }
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip5)));
                     }
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip6)));
                     }
@@ -266,7 +266,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip7)));
                     }
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         startActivity(new Intent(MainActivity.this, DetailActivity.class)
                                 .putExtra("Des", getResources().getString(R.string.discrip8)));
                     }
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -370,7 +370,7 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity {
     public void onBackPressed() {
         AdHelper.showInterstitial(MainActivity.this, new AdHelper.AdCallback() {
             @Override
-            public void onResult(boolean adClicked) {
+            public void onResult(boolean adShown) {
                 finish();
             }
         });

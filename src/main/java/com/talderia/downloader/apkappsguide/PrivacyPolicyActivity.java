@@ -52,7 +52,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
     public void onBackPressed() {
         AdHelper.showInterstitial(PrivacyPolicyActivity.this, new AdHelper.AdCallback() {
             @Override
-            public void onResult(boolean adClicked) {
+            public void onResult(boolean adShown) {
                 finish();
             }
         });
@@ -152,7 +152,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(PrivacyPolicyActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
@@ -172,7 +172,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             public void onClick(View view) {
                 AdHelper.showInterstitial(PrivacyPolicyActivity.this, new AdHelper.AdCallback() {
                     @Override
-                    public void onResult(boolean adClicked) {
+                    public void onResult(boolean adShown) {
                         // Initialize a new custom tabs intent, and then add the session to it.
                         Intent intent = new Intent("android.intent.action.VIEW");
                         IntentExtras.putBinder("android.support.customtabs.extra.SESSION", null, intent);
